@@ -1,0 +1,6 @@
+// Stand-in for the Niagara framework's javax.baja API.
+package javax.baja.nre.annotations;
+
+public @interface NiagaraType
+{
+}

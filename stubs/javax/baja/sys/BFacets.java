@@ -1,0 +1,7 @@
+// Stand-in for the Niagara framework's javax.baja API.
+package javax.baja.sys;
+
+public class BFacets
+{
+  public static BFacets make( String name, Object value ) { return new BFacets(); }
+}
