@@ -3,5 +3,6 @@ package javax.baja.sys;
 
 public class BFacets
 {
+  public static final String MIN = "min";
   public static BFacets make( String name, Object value ) { return new BFacets(); }
 }

@@ -47,7 +47,7 @@ public class BCovHistoryExtIntervalExt
    * @see #getInterval
    * @see #setInterval
    */
-  public static final Property interval = newProperty(0, BRelTime.makeMinutes( 15 ), BFacets.make("min", BRelTime.make( 1 ) ));
+  public static final Property interval = newProperty(0, BRelTime.makeMinutes( 15 ), BFacets.make(BFacets.MIN, BRelTime.make( 1 ) ));
 
   /**
    * Get the {@code interval} property.
