@@ -22,10 +22,10 @@ import javax.baja.sys.Type;
 /**
  * A simple extension that can be added to BCovHistoryExt components to force periodic recording of cov points.
  * This ensures that each point has at least one row for each interval set on the extension, and can be used
- * to do things like ensure that you previous hour record appears on your trend graph.  Note that this
- * is different than using the frequency ext which actually forces you program to query the value.  This
+ * to do things like ensure that your previous hour record appears on your trend graph.  Note that this
+ * is different than using the frequency ext which actually forces your program to query the value.  This
  * extension is used on a BCov point, so it is synchronous with the parent point's change of value,
- * and therefore is also very different then adding a pollFrequency to a history extension.
+ * and therefore is also very different than adding a pollFrequency to a history extension.
  */
 @NiagaraType
 @NiagaraProperty(
@@ -83,7 +83,7 @@ public class BCovHistoryExtIntervalExt
 
   @Override
   public Type getType() { return TYPE; }
-  public static final Type TYPE =  Sys.loadType( BCovHistoryExtIntervalExt.class );
+  public static final Type TYPE = Sys.loadType( BCovHistoryExtIntervalExt.class );
 
   //endregion Type
 
